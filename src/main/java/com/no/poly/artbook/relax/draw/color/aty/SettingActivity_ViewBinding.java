@@ -1,0 +1,73 @@
+package com.no.poly.artbook.relax.draw.color.aty;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.no.poly.artbook.relax.draw.color.R;
+import com.no.poly.artbook.relax.draw.color.view.ClickListener;
+import com.no.poly.artbook.relax.draw.color.view.ViewFinder;
+import com.no.poly.artbook.relax.draw.color.view.image.ToggleImageView;
+
+/** Binds SettingActivity's views and click handlers, as MainActivity_ViewBinding does. */
+public class SettingActivity_ViewBinding implements Unbinder {
+
+  public SettingActivity target;
+
+  /** The clicked views, kept so unbind can detach their listeners. */
+  public View[] clickViews;
+
+  @UiThread
+  public SettingActivity_ViewBinding(final SettingActivity activity, View source) {
+    this.target = activity;
+
+    ClickListener onClick = new ClickListener() {
+      @Override public void doClick(View _view) {
+        activity.onClick(_view);
+      }
+    };
+    activity.mIvMusic = ViewFinder.findRequiredViewAsType(source, R.id.iv_music, "field 'mIvMusic' and method 'onClick'", ToggleImageView.class);
+    activity.mIvSound = ViewFinder.findRequiredViewAsType(source, R.id.iv_sound, "field 'mIvSound' and method 'onClick'", ToggleImageView.class);
+    activity.mIvVibrate = ViewFinder.findRequiredViewAsType(source, R.id.iv_vibrate, "field 'mIvVibrate' and method 'onClick'", ToggleImageView.class);
+    View feedback = ViewFinder.findRequiredView(source, R.id.tv_feedback, "method 'onClick'");
+    View privacy = ViewFinder.findRequiredView(source, R.id.tv_privacy, "method 'onClick'");
+    View howToPlay = ViewFinder.findRequiredView(source, R.id.tv_how_to_play, "method 'showHowToPlay'");
+    View back = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'back'");
+    clickViews = new View[] {activity.mIvMusic, activity.mIvSound, activity.mIvVibrate, feedback,
+        privacy, howToPlay, back};
+    // The first five go to onClick.
+    for (int i = 0; i < 5; i++) {
+      clickViews[i].setOnClickListener(onClick);
+    }
+    howToPlay.setOnClickListener(new ClickListener() {
+      @Override public void doClick(View _view) {
+        activity.showHowToPlay();
+      }
+    });
+    back.setOnClickListener(new ClickListener() {
+      @Override public void doClick(View _view) {
+        activity.back();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SettingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mIvMusic = null;
+    target.mIvSound = null;
+    target.mIvVibrate = null;
+
+    for (View view : clickViews) {
+      view.setOnClickListener(null);
+    }
+    clickViews = null;
+  }
+}

@@ -1,0 +1,71 @@
+package com.no.poly.artbook.relax.draw.color.view;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.UnderlineSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+/** Styles the first occurrence of a word in the text and makes it call a listener. */
+public class ClickableTextBuilder extends SpannableStringBuilder {
+
+  public Context context;
+
+  public int start;
+
+  public int end;
+
+  public int textColor;
+
+  public int underlineColor;
+
+  public ClickableTextBuilder(Context context, CharSequence text) {
+    super(text);
+    this.context = context;
+  }
+
+  public ClickableTextBuilder span(String word) {
+    start = toString().indexOf(word);
+    end = start + word.length();
+    return this;
+  }
+
+  public ClickableTextBuilder textColor(int colorRes) {
+    textColor = ContextCompat.getColor(context, colorRes);
+    return this;
+  }
+
+  public ClickableTextBuilder underlineColor(int colorRes) {
+    underlineColor = ContextCompat.getColor(context, colorRes);
+    return this;
+  }
+
+  /** Android's public API draws the underline in the text's colour. */
+  public ClickableTextBuilder build() {
+    if (textColor != 0) {
+      setSpan(new ForegroundColorSpan(textColor), start, end, SPAN_EXCLUSIVE_EXCLUSIVE);
+    }
+    if (underlineColor != 0) {
+      setSpan(new UnderlineSpan(), start, end, SPAN_EXCLUSIVE_EXCLUSIVE);
+    }
+    return this;
+  }
+
+  public void setSpan(TextView textView, final View.OnClickListener listener) {
+    setSpan(new ClickableSpan() {
+      @Override public void onClick(View widget) {
+        listener.onClick(widget);
+      }
+
+      @Override public void updateDrawState(TextPaint paint) {
+      }
+    }, start, end, SPAN_EXCLUSIVE_EXCLUSIVE);
+    textView.setMovementMethod(LinkMovementMethod.getInstance());
+  }
+}

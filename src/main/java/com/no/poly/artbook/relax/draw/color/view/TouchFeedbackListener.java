@@ -1,0 +1,18 @@
+package com.no.poly.artbook.relax.draw.color.view;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/** Dims a view while it is pressed; the click still goes to its click listener. */
+public class TouchFeedbackListener implements View.OnTouchListener {
+
+  @Override public boolean onTouch(View v, MotionEvent event) {
+    int action = event.getActionMasked();
+    if (action == MotionEvent.ACTION_DOWN) {
+      v.setAlpha(0.6f);
+    } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+      v.setAlpha(1f);
+    }
+    return false;
+  }
+}

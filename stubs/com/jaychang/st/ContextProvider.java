@@ -1,0 +1,21 @@
+package com.jaychang.st;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the ContextProvider of a library that the registries do not serve: a holds the
+ * application context, taken from ActivityThread by reflection.
+ */
+public class ContextProvider {
+
+  public static Context a = currentApplication();
+
+  static Context currentApplication() {
+    try {
+      return (Context) Class.forName("android.app.ActivityThread")
+          .getMethod("currentApplication").invoke(null);
+    } catch (Exception e) {
+      return null;
+    }
+  }
+}
