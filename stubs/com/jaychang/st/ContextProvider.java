@@ -2,10 +2,7 @@ package com.jaychang.st;
 
 import android.content.Context;
 
-/**
- * Stand-in for the ContextProvider of a library that the registries do not serve: a holds the
- * application context, taken from ActivityThread by reflection.
- */
+/** Stand-in for a library that the registries do not serve: a holds the application context. */
 public class ContextProvider {
 
   public static Context a = currentApplication();

@@ -1,9 +1,12 @@
 package com.no.poly.artbook.relax.draw.color;
 
+import static java.util.stream.Collectors.toList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -29,14 +32,11 @@ import com.no.poly.artbook.relax.draw.color.view.AppPrefs;
 import com.no.poly.artbook.relax.draw.color.view.BusManager;
 import com.no.poly.artbook.relax.draw.color.view.ImmersiveHelper;
 import com.no.poly.artbook.relax.draw.color.view.PolyEvent;
-import com.no.poly.artbook.relax.draw.color.view.PolyItem;
 import com.no.poly.artbook.relax.draw.color.view.SoundController;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -126,12 +126,8 @@ public class AppTest {
 
   @Test public void gridHoldsAssetItemsInOrder() {
     MainActivity activity = launch().get();
-    List<String> names = new ArrayList<>();
-    for (PolyItem item : activity.polyAdapter.data) {
-      names.add(item.name);
-    }
     assertEquals(Arrays.asList("cat", "dog", "owl", "fox", "bee", "rose", "lily", "tulip", "sun",
-        "moon", "star"), names);
+        "moon", "star"), activity.polyAdapter.data.stream().map(item -> item.name).collect(toList()));
     assertEquals(Arrays.asList(0, 5, 8), activity.categoryStartPositions);
     assertEquals(Arrays.asList("Animals", "Flowers", "Mandala"), activity.categoryNames);
     assertEquals(2, activity.gridLayoutManager.getSpanSizeLookup().getSpanSize(2));
@@ -208,6 +204,17 @@ public class AppTest {
     assertNull(sound.player);
     controller.restart().start().resume();
     assertMusic(R.raw.bgm_extra_1);
+    // Another screen of the app on top keeps the music; another app on top pauses it.
+    ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+    task.topActivity = controller.get().getComponentName();
+    ActivityController<SettingActivity> settings =
+        Robolectric.buildActivity(SettingActivity.class).setup();
+    shadowOf(settings.get().getSystemService(ActivityManager.class)).setTasks(Arrays.asList(task));
+    settings.pause().stop();
+    assertMusic(R.raw.bgm_extra_1);
+    task.topActivity = new ComponentName("other.app", "Main");
+    settings.restart().start().resume().pause().stop();
+    assertFalse(sound.player.isPlaying());
     controller.pause().stop().destroy();
     assertNull(sound.pool);
     launch();
@@ -225,12 +232,9 @@ public class AppTest {
     AppPrefs.prefs.edit().putBoolean("POLY_MUSIC_CHANGED", true).putInt("POLY_MUSIC_INDEX", 7)
         .apply();
     controller.destroy();
-    List<String> events = new ArrayList<>();
-    for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) {
-      events.add(item.msg);
-    }
     assertEquals(Arrays.asList("v3_change_theme: Pink", "v3_change_music: sweet_dreams",
-        "v3_display_num: 4"), events);
+        "v3_display_num: 4"),
+        ShadowLog.getLogsForTag("Analytics").stream().map(item -> item.msg).collect(toList()));
   }
 
   @Test public void settingsTogglesStoreAndPlay() {

@@ -12,7 +12,6 @@ import com.no.poly.artbook.relax.draw.color.view.ClickListener;
 import com.no.poly.artbook.relax.draw.color.view.ViewFinder;
 import com.no.poly.artbook.relax.draw.color.view.image.ToggleImageView;
 
-/** Binds SettingActivity's views and click handlers, as MainActivity_ViewBinding does. */
 public class SettingActivity_ViewBinding implements Unbinder {
 
   public SettingActivity target;

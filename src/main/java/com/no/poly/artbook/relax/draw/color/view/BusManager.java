@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.meta.SubscriberInfo;
 import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
 
-/** Event bus of the app. Its index hands EventBus the methods marked with view.Subscribe. */
+/** Its index hands EventBus the methods marked with view.Subscribe. */
 public class BusManager implements SubscriberInfoIndex {
 
   private static final BusManager instance = new BusManager();

@@ -30,31 +30,25 @@ public class ClickableTextBuilder extends SpannableStringBuilder {
     this.context = context;
   }
 
-  public ClickableTextBuilder span(String word) {
+  public void span(String word) {
     start = toString().indexOf(word);
     end = start + word.length();
-    return this;
   }
 
-  public ClickableTextBuilder textColor(int colorRes) {
+  public void textColor(int colorRes) {
     textColor = ContextCompat.getColor(context, colorRes);
-    return this;
   }
 
-  public ClickableTextBuilder underlineColor(int colorRes) {
+  public void underlineColor(int colorRes) {
     underlineColor = ContextCompat.getColor(context, colorRes);
-    return this;
   }
 
   /** Android's public API draws the underline in the text's colour. */
-  public ClickableTextBuilder build() {
-    if (textColor != 0) {
-      setSpan(new ForegroundColorSpan(textColor), start, end, SPAN_EXCLUSIVE_EXCLUSIVE);
-    }
+  public void build() {
+    setSpan(new ForegroundColorSpan(textColor), start, end, SPAN_EXCLUSIVE_EXCLUSIVE);
     if (underlineColor != 0) {
       setSpan(new UnderlineSpan(), start, end, SPAN_EXCLUSIVE_EXCLUSIVE);
     }
-    return this;
   }
 
   public void setSpan(TextView textView, final View.OnClickListener listener) {

@@ -26,13 +26,12 @@ public class PolyDialog extends Dialog {
       this.context = context;
     }
 
-    public Builder setCustomView(View view, boolean wrapInScrollView) {
+    public void setCustomView(View view, boolean wrapInScrollView) {
       customView = view;
       if (wrapInScrollView) {
         customView = new ScrollView(context);
         ((ScrollView) customView).addView(view);
       }
-      return this;
     }
 
     public PolyDialog build() {

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.no.poly.artbook.relax.draw.color.aty.MainActivity;
 
-/** When the user scrolls the grid, the label and music follow the category in view. */
+/** Scrolled by the user, the label and music follow the category in view. */
 public class ScrollListener extends RecyclerView.OnScrollListener {
 
   public MainActivity activity;

@@ -3,7 +3,7 @@ package com.no.poly.artbook.relax.draw.color.view;
 import android.view.MotionEvent;
 import android.view.View;
 
-/** Dims a view while it is pressed; the click still goes to its click listener. */
+/** Dims a view while it is pressed. */
 public class TouchFeedbackListener implements View.OnTouchListener {
 
   @Override public boolean onTouch(View v, MotionEvent event) {
