@@ -44,11 +44,11 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
     int end = (column + spans.getSpanSize(position)) * horizontalSpacing / spanCount;
     outRect.set(includeEdge ? horizontalSpacing - start : start, verticalSpacing,
         includeEdge ? end : horizontalSpacing - end, 0);
-    if (spans.getSpanGroupIndex(position, spanCount) == 0) {
+    int row = spans.getSpanGroupIndex(position, spanCount);
+    if (row == 0) {
       outRect.top = headerHeight;
     }
-    if (spans.getSpanGroupIndex(position, spanCount)
-        == spans.getSpanGroupIndex(state.getItemCount() - 1, spanCount)) {
+    if (row == spans.getSpanGroupIndex(state.getItemCount() - 1, spanCount)) {
       outRect.bottom = footerHeight;
     }
   }

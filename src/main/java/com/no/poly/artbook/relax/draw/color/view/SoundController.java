@@ -95,6 +95,7 @@ public class SoundController {
       pool.release();
       pool = null;
       samples.clear();
+      loops.clear();
     }
   }
 
