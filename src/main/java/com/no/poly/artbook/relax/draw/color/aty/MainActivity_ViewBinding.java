@@ -9,10 +9,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.no.poly.artbook.relax.draw.color.R;
 import com.no.poly.artbook.relax.draw.color.view.ClickListener;
-import com.no.poly.artbook.relax.draw.color.view.ViewFinder;
 
 /**
  * Binds MainActivity's views and click handlers from the given source view. The description
@@ -33,8 +33,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = activity;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_category, "field 'mTvCategory' and method 'showCategoryPopupWindow'");
-    activity.mTvCategory = ViewFinder.castView(view, R.id.tv_category, "field 'mTvCategory'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_category, "field 'mTvCategory' and method 'showCategoryPopupWindow'");
+    activity.mTvCategory = Utils.castView(view, R.id.tv_category, "field 'mTvCategory'", TextView.class);
     // The clicked views are kept so unbind can detach their listeners.
     categoryView = view;
     view.setOnClickListener(new ClickListener() {
@@ -43,11 +43,11 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
 
-    activity.mIvBg = ViewFinder.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
+    activity.mIvBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
 
-    activity.mRvPoly = ViewFinder.findRequiredViewAsType(source, R.id.rv_poly, "field 'mRvPoly'", RecyclerView.class);
+    activity.mRvPoly = Utils.findRequiredViewAsType(source, R.id.rv_poly, "field 'mRvPoly'", RecyclerView.class);
 
-    view = ViewFinder.findRequiredView(source, R.id.iv_setting, "method 'openSettings'");
+    view = Utils.findRequiredView(source, R.id.iv_setting, "method 'openSettings'");
     settingView = view;
     view.setOnClickListener(new ClickListener() {
       @Override public void doClick(View _view) {
@@ -55,7 +55,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = ViewFinder.findRequiredView(source, R.id.iv_work, "method 'openMyWorks'");
+    view = Utils.findRequiredView(source, R.id.iv_work, "method 'openMyWorks'");
     workView = view;
     view.setOnClickListener(new ClickListener() {
       @Override public void doClick(View _view) {

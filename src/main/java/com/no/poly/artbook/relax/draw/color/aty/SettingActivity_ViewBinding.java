@@ -6,10 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.no.poly.artbook.relax.draw.color.R;
 import com.no.poly.artbook.relax.draw.color.view.ClickListener;
-import com.no.poly.artbook.relax.draw.color.view.ViewFinder;
 import com.no.poly.artbook.relax.draw.color.view.image.ToggleImageView;
 
 public class SettingActivity_ViewBinding implements Unbinder {
@@ -28,13 +28,13 @@ public class SettingActivity_ViewBinding implements Unbinder {
         activity.onClick(_view);
       }
     };
-    activity.mIvMusic = ViewFinder.findRequiredViewAsType(source, R.id.iv_music, "field 'mIvMusic' and method 'onClick'", ToggleImageView.class);
-    activity.mIvSound = ViewFinder.findRequiredViewAsType(source, R.id.iv_sound, "field 'mIvSound' and method 'onClick'", ToggleImageView.class);
-    activity.mIvVibrate = ViewFinder.findRequiredViewAsType(source, R.id.iv_vibrate, "field 'mIvVibrate' and method 'onClick'", ToggleImageView.class);
-    View feedback = ViewFinder.findRequiredView(source, R.id.tv_feedback, "method 'onClick'");
-    View privacy = ViewFinder.findRequiredView(source, R.id.tv_privacy, "method 'onClick'");
-    View howToPlay = ViewFinder.findRequiredView(source, R.id.tv_how_to_play, "method 'showHowToPlay'");
-    View back = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'back'");
+    activity.mIvMusic = Utils.findRequiredViewAsType(source, R.id.iv_music, "field 'mIvMusic' and method 'onClick'", ToggleImageView.class);
+    activity.mIvSound = Utils.findRequiredViewAsType(source, R.id.iv_sound, "field 'mIvSound' and method 'onClick'", ToggleImageView.class);
+    activity.mIvVibrate = Utils.findRequiredViewAsType(source, R.id.iv_vibrate, "field 'mIvVibrate' and method 'onClick'", ToggleImageView.class);
+    View feedback = Utils.findRequiredView(source, R.id.tv_feedback, "method 'onClick'");
+    View privacy = Utils.findRequiredView(source, R.id.tv_privacy, "method 'onClick'");
+    View howToPlay = Utils.findRequiredView(source, R.id.tv_how_to_play, "method 'showHowToPlay'");
+    View back = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
     clickViews = new View[] {activity.mIvMusic, activity.mIvSound, activity.mIvVibrate, feedback,
         privacy, howToPlay, back};
     // The first five go to onClick.
