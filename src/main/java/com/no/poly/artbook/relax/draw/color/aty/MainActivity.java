@@ -42,12 +42,12 @@ import com.no.poly.artbook.relax.draw.color.view.ScrollListener;
 import com.no.poly.artbook.relax.draw.color.view.SoundController;
 import com.no.poly.artbook.relax.draw.color.view.SpanLookup;
 import com.no.poly.artbook.relax.draw.color.view.StringUtils;
-import com.no.poly.artbook.relax.draw.color.view.Subscribe;
 import com.no.poly.artbook.relax.draw.color.view.TouchFeedbackListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

@@ -1,21 +1,12 @@
 package com.no.poly.artbook.relax.draw.color.view;
 
-import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
-
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.meta.SimpleSubscriberInfo;
-import org.greenrobot.eventbus.meta.SubscriberInfo;
-import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
-import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
 
-/** Its index hands EventBus the methods marked with view.Subscribe. */
-public class BusManager implements SubscriberInfoIndex {
+public class BusManager {
 
   private static final BusManager instance = new BusManager();
 
-  private final EventBus bus = EventBus.builder().addIndex(this).build();
+  private final EventBus bus = EventBus.getDefault();
 
   public static BusManager getInstance() {
     return instance;
@@ -31,18 +22,5 @@ public class BusManager implements SubscriberInfoIndex {
 
   public void post(Object event) {
     bus.post(event);
-  }
-
-  @Override public SubscriberInfo getSubscriberInfo(Class<?> subscriberClass) {
-    List<SubscriberMethodInfo> methods = new ArrayList<>();
-    for (Method method : subscriberClass.getDeclaredMethods()) {
-      Subscribe subscribe = method.getAnnotation(Subscribe.class);
-      if (subscribe != null) {
-        methods.add(new SubscriberMethodInfo(method.getName(), method.getParameterTypes()[0],
-            subscribe.threadMode()));
-      }
-    }
-    return new SimpleSubscriberInfo(subscriberClass, false,
-        methods.toArray(new SubscriberMethodInfo[0]));
   }
 }
