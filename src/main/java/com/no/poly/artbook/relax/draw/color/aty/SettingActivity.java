@@ -17,7 +17,6 @@ import com.no.poly.artbook.relax.draw.color.fragment.GuideFragment;
 import com.no.poly.artbook.relax.draw.color.view.AppPrefs;
 import com.no.poly.artbook.relax.draw.color.view.AppUtils;
 import com.no.poly.artbook.relax.draw.color.view.ImmersiveHelper;
-import com.no.poly.artbook.relax.draw.color.view.MessageStrings;
 import com.no.poly.artbook.relax.draw.color.view.SoundController;
 import com.no.poly.artbook.relax.draw.color.view.TouchFeedbackListener;
 import com.no.poly.artbook.relax.draw.color.view.image.ToggleImageView;
@@ -97,7 +96,7 @@ public class SettingActivity extends BaseActivity {
         try {
           startActivity(email);
         } catch (Exception e) {
-          Toast.makeText(this, getString(MessageStrings.email_no_installed), Toast.LENGTH_LONG)
+          Toast.makeText(this, getString(R.string.email_no_installed), Toast.LENGTH_LONG)
               .show();
         }
         break;
