@@ -2,10 +2,10 @@ package com.jaychang.st;
 
 import android.content.Context;
 
-/** Stand-in for a library that the registries do not serve: a holds the application context. */
+/** Stand-in for a library that the registries do not serve: it holds the application context. */
 public class ContextProvider {
 
-  public static Context a = currentApplication();
+  public static Context context = currentApplication();
 
   static Context currentApplication() {
     try {

@@ -115,7 +115,7 @@ public class MainActivity extends MainAnalysisActivity {
       String dialogMsg = getString(R.string.dialog_prompt_msg, terms, policy);
       // Each span is selected, styled, built and attached to its listener before the next span
       // starts, so terms and policy keep separate click handlers.
-      ClickableTextBuilder contentBuilder = new ClickableTextBuilder(ContextProvider.a, dialogMsg);
+      ClickableTextBuilder contentBuilder = new ClickableTextBuilder(ContextProvider.context, dialogMsg);
       contentBuilder.span(terms);
       contentBuilder.textColor(R.color.poly_underline_text_color);
       contentBuilder.underlineColor(R.color.poly_underline_text_color);
