@@ -84,14 +84,14 @@ public class SettingActivity extends BaseActivity {
         email.setData(Uri.parse("mailto:feedback@mail.example"));
         // If the package lookup fails, version stays empty and the subject ends "app version  :".
         String version = "";
-    try {
-    PackageInfo pinfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-    version = pinfo.versionName;
-  } catch (PackageManager.NameNotFoundException e) {
-    e.printStackTrace();
-  }
-    // Version 1.2 gives a subject ending ", app version 1.2 :".
-    String content = new StringBuilder().append("My feedback for ").append("NO.Poly").append(", app version ").append(version).append(" :").toString();
+        try {
+          PackageInfo pinfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+          version = pinfo.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+          e.printStackTrace();
+        }
+        // Version 1.2 gives a subject ending ", app version 1.2 :".
+        String content = "My feedback for NO.Poly, app version " + version + " :";
         email.putExtra(Intent.EXTRA_SUBJECT, content);
         try {
           startActivity(email);
