@@ -1,7 +1,6 @@
 package com.no.poly.artbook.relax.draw.color.aty;
 
 import android.app.ActivityManager;
-import android.content.Context;
 
 import com.no.poly.artbook.relax.draw.color.view.SoundController;
 
@@ -35,7 +34,6 @@ public abstract class BaseActivity extends BaseFullscreenActivity {
         }
       }
       if (foreground) {
-        activityManager = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> list = activityManager.getRunningTasks(1);
         // An empty default means a missing or empty task list counts as another app on top, so
         // sounds are paused.

@@ -25,7 +25,8 @@ public abstract class BaseFullscreenActivity extends AppCompatActivity {
       // activities reuse the recorded method. If none succeeds, mode stays 0 and probing repeats
       // on the next creation.
       if (ImmersiveHelper.mode == 0) {
-        if (((Build.VERSION.SDK_INT < 23 && "v9".equals(ImmersiveHelper.romVersion))
+        if (((Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+            && "v9".equals(ImmersiveHelper.romVersion))
             || "v5".equals(ImmersiveHelper.romVersion)
             || "v6".equals(ImmersiveHelper.romVersion)
             || "v7".equals(ImmersiveHelper.romVersion)
@@ -34,7 +35,7 @@ public abstract class BaseFullscreenActivity extends AppCompatActivity {
           ImmersiveHelper.mode = 1;
         } else if (ImmersiveHelper.setFlymeDarkMode(getWindow(), true)) {
           ImmersiveHelper.mode = 2;
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
           ImmersiveHelper.setMarshmallowDarkMode(getWindow(), true);
           ImmersiveHelper.mode = 3;
         }

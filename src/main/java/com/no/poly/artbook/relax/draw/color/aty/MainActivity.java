@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -104,18 +105,18 @@ public class MainActivity extends MainAnalysisActivity {
       builder.setCustomView(contentView, false);
       builder.cancelable = false;
       builder.canceledOnTouchOutside = false;
-      builder.canceledOnTouchOutside = false;
       final PolyDialog dialog = builder.build();
 
-      ImageView ivLogo = (ImageView) contentView.findViewById(R.id.iv_logo);
+      ImageView ivLogo = contentView.findViewById(R.id.iv_logo);
       ivLogo.setImageResource(R.drawable.img_prompt_logo);
-      TextView tvMsg = (TextView) contentView.findViewById(R.id.tv_msg);
+      TextView tvMsg = contentView.findViewById(R.id.tv_msg);
       String terms = getString(R.string.terms);
       String policy = getString(R.string.policy);
       String dialogMsg = getString(R.string.dialog_prompt_msg, terms, policy);
       // Each span is selected, styled, built and attached to its listener before the next span
       // starts, so terms and policy keep separate click handlers.
-      ClickableTextBuilder contentBuilder = new ClickableTextBuilder(ContextProvider.context, dialogMsg);
+      ClickableTextBuilder contentBuilder =
+          new ClickableTextBuilder(ContextProvider.context, dialogMsg);
       contentBuilder.span(terms);
       contentBuilder.textColor(R.color.poly_underline_text_color);
       contentBuilder.underlineColor(R.color.poly_underline_text_color);
@@ -127,7 +128,7 @@ public class MainActivity extends MainAnalysisActivity {
       contentBuilder.build();
       contentBuilder.setSpan(tvMsg, new OpenPolicyListener(this));
       tvMsg.setText(contentBuilder);
-      TextView tvAccept = (TextView) contentView.findViewById(R.id.tv_accept);
+      TextView tvAccept = contentView.findViewById(R.id.tv_accept);
       tvAccept.setOnTouchListener(new TouchFeedbackListener());
       tvAccept.setOnClickListener(new AcceptClickListener(dialog, this, mCallback));
       dialog.getWindow().setBackgroundDrawable(null);
@@ -174,8 +175,8 @@ public class MainActivity extends MainAnalysisActivity {
     categoryAdapter = new RecyclerCategoryAdapter(categoryNames);
     categoryAdapter.setOnItemClickListener(new ItemClickListener(this));
     PopupConfig popupConfig = new PopupConfig(this);
-    TextView tvCategory = (TextView) View.inflate(this,
-        R.layout.recycler_item_category_popup, null).findViewById(R.id.tv_category);
+    TextView tvCategory = View.inflate(this, R.layout.recycler_item_category_popup, null)
+        .findViewById(R.id.tv_category);
     TextPaint paint = tvCategory.getPaint();
     float maxWidth = 0;
     // The popup width is the widest category name, measured with the popup row's paint, plus 50dp.
@@ -207,7 +208,8 @@ public class MainActivity extends MainAnalysisActivity {
       throw new NullPointerException("adapter can not be null");
     }
     if (popupConfig.layoutManager == null) {
-      popupConfig.layoutManager = new LinearLayoutManager(popupConfig.activity, 1, false);
+      popupConfig.layoutManager =
+          new LinearLayoutManager(popupConfig.activity, RecyclerView.VERTICAL, false);
     }
     categoryPopup = new CategoryPopup(popupConfig.activity, popupConfig);
     categoryPopup.dialog.setCanceledOnTouchOutside(true);
@@ -245,7 +247,7 @@ public class MainActivity extends MainAnalysisActivity {
    * and the popup opens just below the anchor.
    */
   public void showCategoryPopupWindow(View view) {
-    CategoryPopup popup = this.categoryPopup;
+    CategoryPopup popup = categoryPopup;
     PopupConfig config = popup.config;
     int verticalMode = config.verticalMode;
     int offsetX;
@@ -274,21 +276,20 @@ public class MainActivity extends MainAnalysisActivity {
     int screenWidth = AppUtils.getScreenSize(popup.activity)[0];
     int gravity = popup.gravity;
     // horizontal position relative to the anchor, depending on the popup's gravity
-    int x = offsetX + ((gravity & 5) == 5
+    int x = offsetX + ((gravity & Gravity.RIGHT) == Gravity.RIGHT
         ? screenWidth - location[0] - view.getWidth()
-        : (gravity & 3) == 3 ? location[0] : 0);
+        : (gravity & Gravity.LEFT) == Gravity.LEFT ? location[0] : 0);
     // Negative offsets are clamped so the window's left edge stays on screen.
     if (x < 0) {
       x = 0;
     }
-    int mode = popup.config.verticalMode;
     int y;
     // In mode 13, y is measured up from the bottom edge, including the navigation bar. In mode 12
     // it sits under the anchor: an anchor at 100 with height 40 and arrowSize 20 gives 130.
-    if (mode == 13) {
+    if (verticalMode == 13) {
       y = screenHeight - location[1] + new ScreenMetrics(popup.activity).navigationBarHeight
           - popup.arrowSize / 2;
-    } else if (mode == 12) {
+    } else if (verticalMode == 12) {
       y = view.getHeight() + location[1] - popup.arrowSize / 2;
     } else {
       y = view.getHeight() / 2 + location[1];
@@ -315,8 +316,8 @@ public class MainActivity extends MainAnalysisActivity {
   public final void playCategoryMusic() {
     String category = mTvCategory.getText().toString().toUpperCase();
     for (int i = 0; i < categoryNames.size(); i++) {
-      String p_category = categoryNames.get(i).toUpperCase();
-      if (p_category.equals(category)) {
+      String categoryName = categoryNames.get(i).toUpperCase();
+      if (categoryName.equals(category)) {
         if (i == 0) {
           SoundController.Holder.INSTANCE.resetMusic();
         } else {
