@@ -9,10 +9,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.no.poly.artbook.relax.draw.color.R;
-import com.no.poly.artbook.relax.draw.color.view.ClickListener;
 
 /**
  * Binds MainActivity's views and click handlers from the given source view. The description
@@ -37,7 +37,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     activity.mTvCategory = Utils.castView(view, R.id.tv_category, "field 'mTvCategory'", TextView.class);
     // The clicked views are kept so unbind can detach their listeners.
     categoryView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View _view) {
         activity.showCategoryPopupWindow(_view);
       }
@@ -49,7 +49,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     view = Utils.findRequiredView(source, R.id.iv_setting, "method 'openSettings'");
     settingView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View _view) {
         activity.openSettings();
       }
@@ -57,7 +57,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     view = Utils.findRequiredView(source, R.id.iv_work, "method 'openMyWorks'");
     workView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View _view) {
         activity.openMyWorks();
       }

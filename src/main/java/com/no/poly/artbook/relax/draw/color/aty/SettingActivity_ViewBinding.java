@@ -6,10 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.no.poly.artbook.relax.draw.color.R;
-import com.no.poly.artbook.relax.draw.color.view.ClickListener;
 import com.no.poly.artbook.relax.draw.color.view.image.ToggleImageView;
 
 public class SettingActivity_ViewBinding implements Unbinder {
@@ -23,7 +23,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity_ViewBinding(final SettingActivity activity, View source) {
     this.target = activity;
 
-    ClickListener onClick = new ClickListener() {
+    DebouncingOnClickListener onClick = new DebouncingOnClickListener() {
       @Override public void doClick(View _view) {
         activity.onClick(_view);
       }
@@ -41,12 +41,12 @@ public class SettingActivity_ViewBinding implements Unbinder {
     for (int i = 0; i < 5; i++) {
       clickViews[i].setOnClickListener(onClick);
     }
-    howToPlay.setOnClickListener(new ClickListener() {
+    howToPlay.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View _view) {
         activity.showHowToPlay();
       }
     });
-    back.setOnClickListener(new ClickListener() {
+    back.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View _view) {
         activity.back();
       }
